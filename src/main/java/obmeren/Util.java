@@ -4,6 +4,7 @@ import java.awt.Image;
 import java.awt.image.PixelGrabber;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -72,6 +73,8 @@ public class Util {
         	// Any IOException or interruption is only logged, and the method then returns null, so
         	// callers must check for null.
         	image = ImageIO.read(new File(filename));
+        	// ImageIO.read gives null for a file that holds no image it can read.
+        	if (image == null) throw new IOException("No image: " + filename);
             return getImageData(image);
         } catch (InterruptedException e) {
             System.err.println("Interrupted waiting for pixels!");
@@ -96,9 +99,11 @@ public class Util {
 	 */
     public static int[][] readImageResource(String filename) {
         Image image = null;
-        try {
-        	// A name without a leading slash is resolved relative to the obmeren package.
-        	image = ImageIO.read(Util.class.getResourceAsStream(filename));
+        // A name without a leading slash is resolved relative to the obmeren package.
+        try (InputStream in = Util.class.getResourceAsStream(filename)) {
+        	// The stream is null for a missing resource.
+        	image = in == null ? null : ImageIO.read(in);
+        	if (image == null) throw new IOException("No image: " + filename);
             return getImageData(image);
         } catch (InterruptedException e) {
             System.err.println("Interrupted waiting for pixels!");

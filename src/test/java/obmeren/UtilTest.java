@@ -2,6 +2,7 @@ package obmeren;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -40,8 +41,12 @@ public class UtilTest {
 	}
 
 	@Test
-	public void readImageOfMissingFileIsNull() {
+	public void readingWhatIsNoImageGivesNull() throws Exception {
 		Assert.assertNull(Util.readImage(new File(folder.getRoot(), "missing.png").getPath()));
+		File text = folder.newFile("text.png");
+		Files.writeString(text.toPath(), "geen afbeelding");
+		Assert.assertNull(Util.readImage(text.getPath()));
+		Assert.assertNull(Util.readImageResource("missing.png"));
 	}
 
 	@Test
