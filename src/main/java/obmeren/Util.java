@@ -123,24 +123,23 @@ public class Util {
 	 */
 	public static void displayImage(int[][] p)
 	{
-		// Here w holds the row count and h the column count.
-		int w = p.length;
-		int h = p[0].length;	
+		int h = p.length;
+		int w = p[0].length;	
 		
 		// The pixels are flattened row by row, which is the inverse of getImageData.
 		int[] pixels = new int[w * h];
 		int n = 0;
-		for (int r = 0; r < w; r++)
+		for (int r = 0; r < h; r++)
 		{
-			for (int c = 0; c < h; c++)
+			for (int c = 0; c < w; c++)
 			{
 				pixels[n++] = p[r][c];
 			}
 		}
 
-		Image image = StdDraw.getImage(pixels, h, w);
+		Image image = StdDraw.getImage(pixels, w, h);
 
-		StdDraw.setCanvasSize(h, w);
+		StdDraw.setCanvasSize(w, h);
 		StdDraw.setXscale(-0.5, 0.5);
 		StdDraw.setYscale(-0.5, 0.5);
 		StdDraw.picture(0, 0, image, "");
