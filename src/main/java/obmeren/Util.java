@@ -157,8 +157,6 @@ public class Util {
 	 * @requires A != null and B != null and dit zijn beide images van dezelfde dimensie
 	 */
 	public static int getCost(int[][] A, int[][] B, Position p) {
-		int cost = 0;
-
 		int overlap_A = A[p.getX()][p.getY()];
 		int overlap_B = B[p.getX()][p.getY()];
 
@@ -180,9 +178,7 @@ public class Util {
 
 		// The maximum is 3 * 255^2 = 195075, so the sum cannot overflow, and equal pixels always
 		// cost 0.
-		cost = rA * rA + gA * gA + bA * bA;
-
-		return cost;
+		return rA * rA + gA * gA + bA * bA;
 	}
 
 }
