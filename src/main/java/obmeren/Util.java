@@ -17,7 +17,7 @@ public class Util {
 	/**
 	 * Returns the two-dimensional pixel array of type int for the given Image object.
 	 * 
-	 * Th origin (0, 0) is in the upper left corner of the image.
+	 * The origin (0, 0) is in the upper left corner of the image.
 	 * The first index of the array refers to the row, origin 0, from top to bottom.
 	 * The second index of the array refers to the column, origin 0, from left to right.
 	 * 
