@@ -106,7 +106,7 @@ public class ProvidedTests {
 	}
 
 	@Test(timeout=1000)
-	public void test04SitchSimple() {
+	public void test04StitchSimple() {
 		// Only [1][0] differs, by 49 in blue, costing 2401, so the seam must follow the diagonal
 		// and the mask must match the floodfill test.
 		int[][] A = new int[][] { { 1,1 }, {50,1} };
